@@ -1,0 +1,9 @@
+package com.example.ritecsmobile.data.remote.dto
+
+/**
+ * One scope of the journal service.
+ */
+data class ScopeDto(
+    val id: Int,
+    val name: String
+)
