@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
  * back when saveProfile clears the flag in its finally block.
  */
 @Composable
-private fun ProfileSaveButton(isSaving: MutableState<Boolean>) {
+internal fun ProfileSaveButton(isSaving: MutableState<Boolean>) {
     if (isSaving.value) CircularProgressIndicator(
         modifier = Modifier.size(24.dp),
         color = Color.White

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
  * field is written back to password.
  */
 @Composable
-private fun ProfileSettingsColumn(
+internal fun ProfileSettingsColumn(
     email: MutableState<String>,
     password: MutableState<String>
 ) {

@@ -11,7 +11,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-private suspend fun saveProfile(
+internal suspend fun saveProfile(
     context: Context,
     onNavigateBack: () -> Unit,
     ktpUri: MutableState<Uri?>,

@@ -32,7 +32,7 @@ import com.example.ritecsmobile.data.remote.dto.TentangDataDto
  * Renders the vision and mission sections from tentangData. The state may hold null, for example
  * before data arrives, and each section then shows its own placeholder.
  */
-private class TentangScreenContent(
+internal class TentangScreenContent(
     private val ritecsBlue: Color,
     private val tentangData: MutableState<TentangDataDto?>,
 ) {

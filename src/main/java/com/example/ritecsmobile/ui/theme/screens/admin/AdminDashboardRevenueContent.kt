@@ -26,23 +26,24 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.example.ritecsmobile.data.remote.dto.AdminDashboardData
+import com.example.ritecsmobile.ui.theme.AdminDark
+import com.example.ritecsmobile.ui.theme.RitecsBlue
 
 /**
  * Content lambda with a ColumnScope receiver, but the receiver is never used. formatRp must be
  * non-null by composition time: it is rendered with !!, so a null value throws
  * NullPointerException.
  */
-private class AdminDashboardRevenueContent(
+internal class AdminDashboardRevenueContent(
     private val formatRp: String?,
     private val data: AdminDashboardData
-) : @Composable ColumnScope.() -> Unit {
-    @Composable
-    override fun invoke(p1: ColumnScope) {
+) {
+    val content: @Composable ColumnScope.() -> Unit = {
         // Full-width banner with a left-to-right gradient from adminDark to ritecsBlue; every icon
         // and text inside is drawn in white or green over it.
         Box(
             modifier = Modifier.fillMaxWidth().background(
-                Brush.horizontalGradient(listOf(adminDark, ritecsBlue))
+                Brush.horizontalGradient(listOf(AdminDark, RitecsBlue))
             ),
             contentAlignment = Alignment.TopStart,
             content = {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-private fun AdminMembershipActions(
+internal fun AdminMembershipActions(
     trx: MembershipTransactionDto,
     scope: CoroutineScope,
     token: State<String>,

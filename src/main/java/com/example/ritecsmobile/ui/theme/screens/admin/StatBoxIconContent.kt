@@ -8,11 +8,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
-private class StatBoxIconContent(
+internal class StatBoxIconContent(
     private val icon: ImageVector, private val iconColor: Color
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+) {
+    val content: @Composable () -> Unit = {
         // Decorative icon: a null contentDescription keeps it out of accessibility output, and 6dp
         // padding insets the glyph on every side.
         Icon(
