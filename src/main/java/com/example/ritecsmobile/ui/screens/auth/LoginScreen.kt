@@ -26,7 +26,9 @@ import androidx.compose.ui.unit.dp
 import com.example.ritecsmobile.data.local.AuthPreferences
 import com.example.ritecsmobile.data.remote.RetrofitClient
 import com.example.ritecsmobile.data.remote.dto.LoginRequest
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @Composable
 fun LoginScreen(
@@ -89,7 +91,8 @@ internal fun AuthForm(
             if (fields.any { it.second.value.isBlank() }) message = "Semua kolom wajib diisi"
             else scope.launch {
                 message = try {
-                    submit(authPreferences) ?: ""
+                    // Saving the token recomposes the profile tab away from this form; finish anyway
+                    withContext(NonCancellable) { submit(authPreferences) } ?: ""
                 } catch (e: Exception) {
                     "Gagal terhubung: ${e.message}"
                 }
