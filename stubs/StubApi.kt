@@ -24,7 +24,7 @@ class StubApi(private val port: Int = 0) {
     private val tokens = HashMap<String, String>()
     private val pf = arrayOf("first_name", "last_name", "nik", "birthday", "phone", "address", "city", "province", "institution")
     private var server: HttpServer? = null
-    private lateinit var db: JsonObject
+    internal lateinit var db: JsonObject
 
     init { reset() }
 

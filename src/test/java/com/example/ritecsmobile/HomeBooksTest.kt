@@ -6,7 +6,6 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -23,8 +22,7 @@ class HomeBooksTest : AppTest() {
 
     @Test
     fun homeShowsApiDataBannersAndShortcuts() {
-        (StubApi::class.java.getDeclaredField("db").apply { isAccessible = true }.get(api) as JsonObject)
-            .getAsJsonArray("books").remove(0)
+        api.db.getAsJsonArray("books").remove(0)
         launch()
         listOf("Pusat riset dan publikasi unggul.", "Menerbitkan karya berkualitas.").forEach { waitFor(it, true) }
         waitFor("2")
@@ -62,7 +60,7 @@ class HomeBooksTest : AppTest() {
         launch(email = "budi@ritecs.test", password = "budi123")
         click("Profil")
         go("Tentang Kami", "Pusat riset dan publikasi unggul.", "Menerbitkan karya berkualitas.")
-        (StubApi::class.java.getDeclaredField("db").apply { isAccessible = true }.get(api) as JsonObject).remove("mission")
+        api.db.remove("mission")
         go("Tentang Kami", "Pusat riset", "Misi belum diatur.")
         go("Kontak", "info@example.com")
         go("Pusat Bantuan", "Bagaimana cara menjadi member?")

@@ -37,10 +37,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.io.File
 
-private val labels = listOf(
-    "Nama Depan", "Nama Belakang", "NIK", "Tanggal Lahir", "No. Telepon", "Alamat", "Kota", "Provinsi", "Institusi"
-)
-
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProfileSettingsScreen(onBack: () -> Unit) {
@@ -48,8 +44,22 @@ fun ProfileSettingsScreen(onBack: () -> Unit) {
     val authPreferences = remember { AuthPreferences(context) }
     val scope = rememberCoroutineScope()
     val token = authPreferences.authToken.collectAsState(initial = "")
-    // The nine form fields in the order of labels, then email (index 9) and password (index 10).
-    val f = remember { List(11) { mutableStateOf("") } }
+    val firstName = remember { mutableStateOf("") }
+    val lastName = remember { mutableStateOf("") }
+    val nik = remember { mutableStateOf("") }
+    val birthday = remember { mutableStateOf("") }
+    val phone = remember { mutableStateOf("") }
+    val address = remember { mutableStateOf("") }
+    val city = remember { mutableStateOf("") }
+    val province = remember { mutableStateOf("") }
+    val institution = remember { mutableStateOf("") }
+    val email = remember { mutableStateOf("") }
+    val password = remember { mutableStateOf("") }
+    val fields = listOf(
+        "Nama Depan" to firstName, "Nama Belakang" to lastName, "NIK" to nik, "Tanggal Lahir" to birthday,
+        "No. Telepon" to phone, "Alamat" to address, "Kota" to city, "Provinsi" to province,
+        "Institusi" to institution
+    )
     val ktpUri = remember { mutableStateOf<Uri?>(null) }
     val isSaving = remember { mutableStateOf(false) }
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
@@ -59,8 +69,16 @@ fun ProfileSettingsScreen(onBack: () -> Unit) {
     LaunchedEffect(Unit) {
         try {
             val p = RetrofitClient.authApi.getProfile("Bearer ${authPreferences.authToken.first()}").data
-            listOf(p.first_name, p.last_name, p.nik, p.birthday, p.phone, p.address, p.city, p.province, p.institution, p.email)
-                .forEachIndexed { i, v -> f[i].value = v ?: "" }
+            firstName.value = p.first_name
+            lastName.value = p.last_name ?: ""
+            nik.value = p.nik ?: ""
+            birthday.value = p.birthday ?: ""
+            phone.value = p.phone ?: ""
+            address.value = p.address ?: ""
+            city.value = p.city ?: ""
+            province.value = p.province ?: ""
+            institution.value = p.institution ?: ""
+            email.value = p.email
         } catch (e: Exception) {
             Toast.makeText(context, "Gagal memuat data: ${e.message}", Toast.LENGTH_SHORT).show()
         }
@@ -73,10 +91,10 @@ fun ProfileSettingsScreen(onBack: () -> Unit) {
         )
     }) { padding ->
         Column(Modifier.padding(padding).verticalScroll(rememberScrollState())) {
-            ProfileSettingsColumn(f[9], f[10])
+            ProfileSettingsColumn(email, password)
             Column(Modifier.padding(horizontal = 16.dp)) {
-                labels.forEachIndexed { i, label ->
-                    CustomOutlinedTextField(f[i].value, { f[i].value = it }, label)
+                fields.forEach { (label, state) ->
+                    CustomOutlinedTextField(state.value, { state.value = it }, label)
                 }
                 OutlinedButton({ picker.launch("image/*") }, Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
                     Text("Pilih Foto KTP")
@@ -87,8 +105,8 @@ fun ProfileSettingsScreen(onBack: () -> Unit) {
                         isSaving.value = true
                         scope.launch {
                             saveProfile(
-                                context, onBack, ktpUri, token, f[0], f[1], f[2], f[3], f[4], f[5], f[6], f[7], f[8],
-                                f[10], isSaving
+                                context, onBack, ktpUri, token, firstName, lastName, nik, birthday, phone,
+                                address, city, province, institution, password, isSaving
                             )
                         }
                     },
