@@ -66,14 +66,7 @@ fun ProfileScreen(onNavigate: (String) -> Unit, onLogout: () -> Unit) {
             else {
                 Text("${p.first_name} ${p.last_name ?: ""}".trim(), style = MaterialTheme.typography.titleLarge)
                 Text(p.email)
-                Text(p.membership?.let {
-                    "Status Member: " + when (it.status) {
-                        "active" -> "Aktif"
-                        "pending" -> "Menunggu Verifikasi"
-                        "rejected" -> "Ditolak"
-                        else -> it.status
-                    }
-                } ?: "Belum menjadi member")
+                Text(p.membership?.let { "Status Member: " + membershipStateText(it.status) } ?: "Belum menjadi member")
             }
         }
         items(menu) { (title, route) ->
