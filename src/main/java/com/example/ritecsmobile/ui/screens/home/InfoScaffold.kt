@@ -1,5 +1,6 @@
 package com.example.ritecsmobile.ui.screens.home
 
+import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -28,7 +29,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.example.ritecsmobile.data.local.AuthPreferences
 import com.example.ritecsmobile.ui.screens.members.rupiah
+import kotlinx.coroutines.flow.first
 
 /**
  * The frame of the plain screens: a top bar (with a back button when onBack is given), an error
@@ -96,6 +99,9 @@ internal fun <T> rememberLoaded(load: suspend () -> T): Pair<T?, String> {
     }
     return data to error
 }
+
+/** The saved token as an Authorization header value. */
+internal suspend fun Context.bearer() = "Bearer " + AuthPreferences(this).authToken.first()
 
 /**
  * A price as "Rp 150.000" when it is a number, else as sent ("-" when missing).

@@ -2,13 +2,12 @@ package com.example.ritecsmobile.ui.screens.profile
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import com.example.ritecsmobile.data.local.AuthPreferences
 import com.example.ritecsmobile.data.remote.RetrofitClient
 import com.example.ritecsmobile.ui.screens.home.InfoCard
 import com.example.ritecsmobile.ui.screens.home.InfoScaffold
+import com.example.ritecsmobile.ui.screens.home.bearer
 import com.example.ritecsmobile.ui.screens.home.rememberLoaded
 import com.example.ritecsmobile.ui.screens.members.rupiah
-import kotlinx.coroutines.flow.first
 
 /** A membership state (pending, active or rejected) as the user reads it. */
 internal fun membershipStateText(status: String) = when (status) {
@@ -22,7 +21,7 @@ internal fun membershipStateText(status: String) = when (status) {
 fun ProfileMembershipScreen(onBack: () -> Unit) {
     val context = LocalContext.current
     val (profile, error) = rememberLoaded {
-        RetrofitClient.authApi.getProfile("Bearer ${AuthPreferences(context).authToken.first()}").data
+        RetrofitClient.authApi.getProfile(context.bearer()).data
     }
     InfoScaffold("Status Membership", onBack, error) {
         if (profile != null) item {

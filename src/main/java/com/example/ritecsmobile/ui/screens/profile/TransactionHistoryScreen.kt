@@ -4,19 +4,18 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import com.example.ritecsmobile.data.local.AuthPreferences
 import com.example.ritecsmobile.data.remote.RetrofitClient
 import com.example.ritecsmobile.ui.screens.home.InfoCard
 import com.example.ritecsmobile.ui.screens.home.InfoScaffold
+import com.example.ritecsmobile.ui.screens.home.bearer
 import com.example.ritecsmobile.ui.screens.home.rememberLoaded
 import com.example.ritecsmobile.ui.screens.members.rupiah
-import kotlinx.coroutines.flow.first
 
 @Composable
 fun TransactionHistoryScreen(onBack: () -> Unit) {
     val context = LocalContext.current
     val (transactions, error) = rememberLoaded {
-        RetrofitClient.authApi.getTransactions("Bearer ${AuthPreferences(context).authToken.first()}").data
+        RetrofitClient.authApi.getTransactions(context.bearer()).data
     }
     InfoScaffold("Riwayat Transaksi", onBack, error) {
         if (transactions?.isEmpty() == true) item { Text("Belum ada transaksi") }

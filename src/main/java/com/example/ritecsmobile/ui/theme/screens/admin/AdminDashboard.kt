@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.example.ritecsmobile.data.remote.RetrofitClient
 import com.example.ritecsmobile.ui.screens.home.InfoCard
+import com.example.ritecsmobile.ui.screens.home.bearer
 import com.example.ritecsmobile.ui.screens.home.rememberLoaded
 import com.example.ritecsmobile.ui.screens.members.rupiah
 import com.example.ritecsmobile.ui.theme.RitecsBlue

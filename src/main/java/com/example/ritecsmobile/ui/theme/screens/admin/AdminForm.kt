@@ -1,6 +1,5 @@
 package com.example.ritecsmobile.ui.theme.screens.admin
 
-import android.content.Context
 import android.widget.Toast
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,15 +12,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import com.example.ritecsmobile.data.local.AuthPreferences
 import com.example.ritecsmobile.data.remote.RetrofitClient
 import com.example.ritecsmobile.data.remote.dto.BaseResponse
-import kotlinx.coroutines.flow.first
+import com.example.ritecsmobile.ui.screens.home.bearer
 import kotlinx.coroutines.launch
 import retrofit2.Response
-
-/** The saved token as an Authorization header value. */
-internal suspend fun Context.bearer() = "Bearer " + AuthPreferences(this).authToken.first()
 
 /**
  * One text field per label, then extra, then a button that sends the values with the token. The

@@ -18,6 +18,7 @@ import com.example.ritecsmobile.data.remote.RetrofitClient
 import com.example.ritecsmobile.data.remote.dto.JournalRequest
 import com.example.ritecsmobile.ui.screens.home.InfoCard
 import com.example.ritecsmobile.ui.screens.home.InfoScaffold
+import com.example.ritecsmobile.ui.screens.home.bearer
 import com.example.ritecsmobile.ui.screens.home.rememberLoaded
 
 @Composable

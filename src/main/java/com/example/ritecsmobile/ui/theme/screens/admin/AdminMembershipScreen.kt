@@ -19,6 +19,7 @@ import com.example.ritecsmobile.data.remote.dto.MembershipTransactionDto
 import com.example.ritecsmobile.data.remote.dto.UpdateTransactionStatusRequest
 import com.example.ritecsmobile.ui.screens.home.InfoCard
 import com.example.ritecsmobile.ui.screens.home.InfoScaffold
+import com.example.ritecsmobile.ui.screens.home.bearer
 import com.example.ritecsmobile.ui.screens.home.rememberLoaded
 import com.example.ritecsmobile.ui.screens.members.rupiah
 import kotlinx.coroutines.launch

@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 import com.example.ritecsmobile.data.remote.RetrofitClient
 import com.example.ritecsmobile.ui.screens.home.InfoCard
 import com.example.ritecsmobile.ui.screens.home.InfoScaffold
+import com.example.ritecsmobile.ui.screens.home.bearer
 import com.example.ritecsmobile.ui.screens.home.rememberLoaded
 
 @Composable
