@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AccountBalanceWallet
+import androidx.compose.material.icons.filled.TrendingDown
 import androidx.compose.material.icons.filled.TrendingUp
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -63,13 +64,16 @@ internal class AdminDashboardRevenueContent(
                         Text(formatRp!!, color = Color.White, fontSize = 28.sp, fontWeight = FontWeight.ExtraBold)
                         Spacer(Modifier.height(8.dp))
                         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
-                            // Same green as the growth text, so the arrow and its label read as
-                            // one indicator.
-                            Icon(Icons.Default.TrendingUp, null, Modifier.size(16.dp), Color(0xFF2ECC71))
-                            Spacer(Modifier.width(4.dp))
                             // A missing revenueGrowth falls back to 0.0, so the line reads "+0.0%
                             // dari bulan lalu" instead of "null".
-                            Text("+${data.revenueGrowth ?: 0.0}% dari bulan lalu", color = Color(0xFF2ECC71), fontSize = 12.sp, fontWeight = FontWeight.Bold)
+                            // A decline reads "-x%" in red.
+                            val growth = data.revenueGrowth ?: 0.0
+                            val growthColor = if (growth < 0) Color(0xFFE74C3C) else Color(0xFF2ECC71)
+                            // Same colour as the growth text, so the arrow and its label read as
+                            // one indicator.
+                            Icon(if (growth < 0) Icons.Default.TrendingDown else Icons.Default.TrendingUp, null, Modifier.size(16.dp), growthColor)
+                            Spacer(Modifier.width(4.dp))
+                            Text("${if (growth < 0) "" else "+"}$growth% dari bulan lalu", color = growthColor, fontSize = 12.sp, fontWeight = FontWeight.Bold)
                         }
                     }
                 )

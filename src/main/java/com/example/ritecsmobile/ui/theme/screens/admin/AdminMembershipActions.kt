@@ -50,7 +50,7 @@ internal fun AdminMembershipActions(
                         )
 
                         // A non-success response or an exception leaves the list and selection
-                        // unchanged and shows no message.
+                        // unchanged and shows the failure.
                         if (res.isSuccessful) {
                             Toast.makeText(context, "Ditolak!", Toast.LENGTH_SHORT).show()
 
@@ -67,9 +67,12 @@ internal fun AdminMembershipActions(
                             // Clearing the selection closes the detail of the rejected
                             // transaction.
                             selectedTransaction.value = null
+                        } else {
+                            Toast.makeText(context, "Gagal: ${RetrofitClient.errorBody(res)?.message}", Toast.LENGTH_SHORT).show()
                         }
 
-                    } catch (_: Exception) {
+                    } catch (e: Exception) {
+                        Toast.makeText(context, "Gagal: ${e.message}", Toast.LENGTH_SHORT).show()
                     } finally {
                         // Runs after success, a non-success response or an exception alike, so the
                         // button is always re-enabled; while a request is in flight, enabled reads
