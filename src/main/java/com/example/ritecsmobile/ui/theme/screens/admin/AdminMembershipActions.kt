@@ -68,11 +68,11 @@ internal fun AdminMembershipActions(
                             // transaction.
                             selectedTransaction.value = null
                         } else {
-                            Toast.makeText(context, "Gagal: ${RetrofitClient.errorBody(res)?.message}", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(context, RetrofitClient.errorBody(res)?.message ?: "Gagal", Toast.LENGTH_SHORT).show()
                         }
 
                     } catch (e: Exception) {
-                        Toast.makeText(context, "Gagal: ${e.message}", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context, e.message ?: "Gagal", Toast.LENGTH_SHORT).show()
                     } finally {
                         // Runs after success, a non-success response or an exception alike, so the
                         // button is always re-enabled; while a request is in flight, enabled reads
