@@ -25,13 +25,13 @@ internal fun profileTabContent(
 			// keyed on the controller keeps the same callbacks between recompositions.
 			LoginScreen(
 					// Login -> skip OTP screen and go directly to Home
-					remember(bottomNavController){{_:kotlin.String->bottomNavController.navigate("home_tab")}},
+					remember(bottomNavController){{_:String->bottomNavController.navigate("home_tab")}},
 					remember(bottomNavController){{bottomNavController.navigate("register_route")}},
-					remember(bottomNavController){{email:kotlin.String->bottomNavController.navigate("otp_route/$email")}}
+					remember(bottomNavController){{email:String->bottomNavController.navigate("otp_route/$email")}}
 					)
 		} else {
 			ProfileScreen(
-					remember(bottomNavController){{route:kotlin.String->bottomNavController.navigate(route)}},
+					remember(bottomNavController){{route:String->bottomNavController.navigate(route)}},
 					remember(scope,authPreferences,bottomNavController){{scope.launch{authPreferences.clear()
 							// Navigate to login and clear the back stack
 							bottomNavController.navigate("content_browser") {
