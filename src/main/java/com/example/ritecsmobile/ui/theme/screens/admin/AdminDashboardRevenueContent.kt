@@ -31,12 +31,11 @@ import com.example.ritecsmobile.ui.theme.AdminDark
 import com.example.ritecsmobile.ui.theme.RitecsBlue
 
 /**
- * Content lambda with a ColumnScope receiver, but the receiver is never used. formatRp must be
- * non-null by composition time: it is rendered with !!, so a null value throws
- * NullPointerException.
+ * Content lambda with a ColumnScope receiver, but the receiver is never used. totalRevenueText is
+ * the total revenue already formatted as Rupiah.
  */
 internal class AdminDashboardRevenueContent(
-    private val formatRp: String?,
+    private val totalRevenueText: String,
     private val data: AdminDashboardData
 ) {
     val content: @Composable ColumnScope.() -> Unit = {
@@ -61,7 +60,7 @@ internal class AdminDashboardRevenueContent(
                             Text("Total Pendapatan", color = Color.White.copy(alpha = 0.8f), fontSize = 14.sp, fontWeight = FontWeight.Medium)
                         }
                         Spacer(Modifier.height(8.dp))
-                        Text(formatRp!!, color = Color.White, fontSize = 28.sp, fontWeight = FontWeight.ExtraBold)
+                        Text(totalRevenueText, color = Color.White, fontSize = 28.sp, fontWeight = FontWeight.ExtraBold)
                         Spacer(Modifier.height(8.dp))
                         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
                             // A missing revenueGrowth falls back to 0.0, so the line reads "+0.0%
