@@ -40,7 +40,7 @@ internal class AdminDashboardRevenueContent(
 ) {
     val content: @Composable ColumnScope.() -> Unit = {
         // Full-width banner with a left-to-right gradient from adminDark to ritecsBlue; every icon
-        // and text inside is drawn in white or green over it.
+        // and text inside is drawn in white, green or red over it.
         Box(
             modifier = Modifier.fillMaxWidth().background(
                 Brush.horizontalGradient(listOf(AdminDark, RitecsBlue))
