@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 3's auth and profile jobs, from MainActivity. */
+/** The auth and profile jobs, from MainActivity. */
 class AuthProfileTest : AppTest() {
     private val b = "budi@ritecs.test"
 
